@@ -1,5 +1,6 @@
 package fr.solrelin.skyr;
 
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -159,8 +160,8 @@ public class Main {
             }
 
             // Gestion des TextZones
-            for (Map.Entry<String, Object> entry : config.valueMap().entrySet()) {
-                String key = entry.getKey();
+            for (Map.Entry<String, Object> entry : config.getOrElse("text", Config.inMemory()).valueMap().entrySet()) {
+                String key = "text." + entry.getKey() + ".status";
 
                 // Si c'est une zone de texte
                 if (key.matches("text\\.\\d+\\.status") && (boolean) config.getOrElse(key, false)) {
@@ -194,7 +195,7 @@ public class Main {
 
                     Minecraft mc = Minecraft.func_71410_x();
                     mc.field_71439_g.func_145747_a(
-                            new StringTextComponent("\u00c2\u00a76Configuration TOML recharg\u00c3\u00a9e :"),
+                            new StringTextComponent("\u00a76Configuration TOML recharg\u00e9e :"),
                             context.getSource().func_197022_f().func_110124_au()
                     );
                     // Only the top-level entries of the value map are listed here.
@@ -203,7 +204,7 @@ public class Main {
                         Object value = entry.getValue();
 
                             mc.field_71439_g.func_145747_a(
-                                    new StringTextComponent("\u00c2\u00a7e" + key + " \u00c2\u00a7f= \u00c2\u00a7a" + value),
+                                    new StringTextComponent("\u00a7e" + key + " \u00a7f= \u00a7a" + value),
                                     context.getSource().func_197022_f().func_110124_au()
                             );
 
