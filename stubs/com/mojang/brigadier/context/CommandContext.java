@@ -1,14 +1,5 @@
-// Stand-in for the command library's context: the source that runs the command.
+// Stand-in for the command library's context; the mod reads nothing from it.
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {
-    private final S source;
-
-    public CommandContext(S source) {
-        this.source = source;
-    }
-
-    public S getSource() {
-        return source;
-    }
 }

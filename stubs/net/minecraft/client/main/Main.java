@@ -29,7 +29,7 @@ public class Main {
             String line = in.nextLine();
             if (line.startsWith("/")) {
                 try {
-                    commands.getDispatcher().execute(line.substring(1), new CommandSource(player));
+                    commands.getDispatcher().execute(line.substring(1), new CommandSource());
                 } catch (RuntimeException e) {
                     System.out.println(e.getMessage());
                 }

@@ -138,9 +138,7 @@ public class Main {
 
                 int x = config.getOrElse("health.left", 150);
                 int y = config.getOrElse("health.top", 150);
-                // Color.decode throws NumberFormatException when the string is not a valid number,
-                // so the color must be in a form like "#RRGGBB".
-                int color = Color.decode((String) config.getOrElse("health.color", "#FFFFFF")).getRGB();
+                int color = decodeColor(config.getOrElse("health.color", "#FFFFFF"));
 
                 font.func_238405_a_(matrixStack, healthText, x, y, color);
             }
@@ -154,7 +152,7 @@ public class Main {
 
                 int x = config.getOrElse("hunger.left", 150);
                 int y = config.getOrElse("hunger.top", 200);
-                int color = Color.decode((String) config.getOrElse("hunger.color", "#FFFFFF")).getRGB();
+                int color = decodeColor(config.getOrElse("hunger.color", "#FFFFFF"));
 
                 font.func_238405_a_(matrixStack, hungerText, x, y, color);
             }
@@ -174,7 +172,7 @@ public class Main {
                     // below the hunger line.
                     int x = config.getOrElse(prefix + ".left", 150);
                     int y = config.getOrElse(prefix + ".top", 250);
-                    int color = Color.decode((String) config.getOrElse(prefix + ".color", "#FFFFFF")).getRGB();
+                    int color = decodeColor(config.getOrElse(prefix + ".color", "#FFFFFF"));
 
                     font.func_238405_a_(matrixStack, text, x, y, color);
                 }
@@ -196,7 +194,7 @@ public class Main {
                     Minecraft mc = Minecraft.func_71410_x();
                     mc.field_71439_g.func_145747_a(
                             new StringTextComponent("\u00a76Configuration TOML recharg\u00e9e :"),
-                            context.getSource().func_197022_f().func_110124_au()
+                            mc.field_71439_g.func_110124_au()
                     );
                     // Only the top-level entries of the value map are listed here.
                     for (Map.Entry<String, Object> entry : config.valueMap().entrySet()) {
@@ -205,7 +203,7 @@ public class Main {
 
                             mc.field_71439_g.func_145747_a(
                                     new StringTextComponent("\u00a7e" + key + " \u00a7f= \u00a7a" + value),
-                                    context.getSource().func_197022_f().func_110124_au()
+                                    mc.field_71439_g.func_110124_au()
                             );
 
                     }
@@ -214,5 +212,14 @@ public class Main {
                     return 1;
                 }))
         );
+    }
+
+    // A color that is not a valid number such as "#RRGGBB" is drawn white.
+    private static int decodeColor(String color) {
+        try {
+            return Color.decode(color).getRGB();
+        } catch (NumberFormatException e) {
+            return Color.WHITE.getRGB();
+        }
     }
 }

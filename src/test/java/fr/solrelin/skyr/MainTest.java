@@ -75,6 +75,7 @@ public class MainTest {
         assertEquals("draw (150,150) #FFFFFF Health: 50%\ndraw (150,200) #FFFFFF Hunger: 85%\n", frame(""));
         assertEquals("draw (5,6) #00FF00 Hunger: 85%\n",
                 frame("health.status = false\nhunger = {left = 5, top = 6, color = \"#00FF00\"}"));
+        assertEquals("draw (150,200) #FFFFFF Hunger: 85%\n", frame("health.status = false\nhunger.color = \"red\""));
     }
 
     @Test
@@ -89,7 +90,7 @@ public class MainTest {
         RegisterCommandsEvent event = new RegisterCommandsEvent();
         EVENT_BUS.post(event);
         String printed = run("\"Hunger render\" = false",
-                () -> event.getDispatcher().execute("skyr reload", new CommandSource(PLAYER)));
+                () -> event.getDispatcher().execute("skyr reload", new CommandSource()));
         assertEquals("chat \u00a76Configuration TOML recharg\u00e9e :\nchat \u00a7eHunger render \u00a7f= \u00a7afalse\n", printed);
     }
 }
