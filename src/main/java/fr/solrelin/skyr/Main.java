@@ -200,12 +200,10 @@ public class Main {
                     for (Map.Entry<String, Object> entry : config.valueMap().entrySet()) {
                         String key = entry.getKey();
                         Object value = entry.getValue();
-
-                            mc.field_71439_g.func_145747_a(
-                                    new StringTextComponent("\u00a7e" + key + " \u00a7f= \u00a7a" + value),
-                                    mc.field_71439_g.func_110124_au()
-                            );
-
+                        mc.field_71439_g.func_145747_a(
+                                new StringTextComponent("\u00a7e" + key + " \u00a7f= \u00a7a" + value),
+                                mc.field_71439_g.func_110124_au()
+                        );
                     }
                     config.close();
                     // The return value of 1 reports that the command succeeded.
