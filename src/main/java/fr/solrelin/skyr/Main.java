@@ -88,27 +88,27 @@ public class Main {
 
         // A missing or absent key counts as true, so an element is hidden only when its flag is
         // explicitly false. Canceling the Pre event stops that element from being drawn.
-        if (!(boolean) config.getOrElse("Health render", true) &&
+        if (!config.getOrElse("Health render", true) &&
                 event.getType() == RenderGameOverlayEvent.ElementType.HEALTH) {
             event.setCanceled(true);
         }
 
-        if (!(boolean) config.getOrElse("Hunger render", true) &&
+        if (!config.getOrElse("Hunger render", true) &&
                 event.getType() == RenderGameOverlayEvent.ElementType.FOOD) {
             event.setCanceled(true);
         }
 
-        if (!(boolean) config.getOrElse("Level bar render", true) &&
+        if (!config.getOrElse("Level bar render", true) &&
                 event.getType() == RenderGameOverlayEvent.ElementType.EXPERIENCE) {
             event.setCanceled(true);
         }
 
-        if (!(boolean) config.getOrElse("Inventory bar render", true) &&
+        if (!config.getOrElse("Inventory bar render", true) &&
                 event.getType() == RenderGameOverlayEvent.ElementType.HOTBAR) {
             event.setCanceled(true);
         }
 
-        if (!(boolean) config.getOrElse("Crosshair render", true) &&
+        if (!config.getOrElse("Crosshair render", true) &&
                 event.getType() == RenderGameOverlayEvent.ElementType.CROSSHAIRS) {
             event.setCanceled(true);
         }
@@ -130,7 +130,7 @@ public class Main {
             config.load();
 
             // Barre de vie
-            if ((boolean) config.getOrElse("health.status", true)) {
+            if (config.getOrElse("health.status", true)) {
                 // Health is current over maximum, times 100. For example 10 of 20 gives 50, shown
                 // as "Health: 50%".
                 float healthPercent = (mc.field_71439_g.func_110143_aJ() / mc.field_71439_g.func_110138_aP() * 100);
@@ -144,7 +144,7 @@ public class Main {
             }
 
             // Barre de faim
-            if ((boolean) config.getOrElse("hunger.status", true)) {
+            if (config.getOrElse("hunger.status", true)) {
                 // The cast to float keeps the division from truncating: 17 / 20 would give 0 as
                 // integers, but as floats it gives 85. The divisor 20 is the full food level.
                 float hungerPercent = ((float) mc.field_71439_g.func_71024_bL().func_75116_a() / 20 * 100);
